@@ -1,0 +1,31 @@
+package com.midevex.walldualphotoframes;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * Opens the picker on the internal image store; the result comes back with request code 0.
+ */
+final class GalleryPickClickListener implements View.OnClickListener {
+
+    final FramePickerClickListener owner;
+
+    GalleryPickClickListener(FramePickerClickListener owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+    
+        // The chooser dialog is not dismissed here.
+        owner.owner.startActivityForResult(
+
+                new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+        
+        , 0);
+        
+    }
+
+}

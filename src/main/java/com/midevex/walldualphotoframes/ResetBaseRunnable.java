@@ -1,0 +1,24 @@
+package com.midevex.walldualphotoframes;
+
+/**
+ * Defers setImageRotateBitmapResetBase until the posted runnable runs, carrying the bitmap and
+ * reset flag with it.
+ */
+final class ResetBaseRunnable implements Runnable {
+	final ImageViewTouchBase view;
+	private final RotatableBitmap bitmap;
+	private final boolean resetBase;
+
+	ResetBaseRunnable(ImageViewTouchBase imageviewtouchbase1,
+			RotatableBitmap rotatablebitmap, boolean flag) {
+		super();
+		view = imageviewtouchbase1;
+		bitmap = rotatablebitmap;
+		resetBase = flag;
+	}
+
+	@Override
+	public final void run() {
+		view.setImageRotateBitmapResetBase(bitmap, resetBase);
+	}
+}

@@ -1,0 +1,19 @@
+package com.midevex.walldualphotoframes;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Resets the current selection on the activity.
+ */
+final class ResetClickListener implements OnClickListener {
+	final TextSettingsDialogListener parent;
+
+	ResetClickListener(TextSettingsDialogListener textSettingsDialogListener) {
+		parent = textSettingsDialogListener;
+	}
+
+	public final void onClick(View v) {
+		FrameActivity.resetSelection(parent.activity);
+	}
+}
