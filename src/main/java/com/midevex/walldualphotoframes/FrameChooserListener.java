@@ -38,7 +38,7 @@ final class FrameChooserListener implements OnClickListener {
 			cBut.setOnClickListener(new DismissDialogListener(this, frameDialog));
 			Gallery gallery = (Gallery) frameDialog.findViewById(R.id.gallery1);
 			gallery.setSpacing(3);
-			gallery.setAdapter(new FrameGalleryAdapter(activity,activity));
+			gallery.setAdapter(new FrameBitmapAdapter(activity,activity));
 			gallery.setOnItemClickListener(new FrameItemClickListener(this, frameDialog));
 			frameDialog.show();
 		}catch (Exception e) {

@@ -20,9 +20,9 @@ final class FrameItemClickListener implements OnItemClickListener {
 
 	@SuppressWarnings("rawtypes")
 	public final void onItemClick(AdapterView parent1, View v, int position, long id) {
-		// The position indexes frameResIds, so the gallery adapter must list frames in the same
+		// The position indexes frameBitmapIds, so the gallery adapter must list frames in the same
 		// order.
-		FrameState.selectedFrame = parent.activity.frameResIds[position];
+		FrameState.selectedFrame = parent.activity.frameBitmapIds[position];
 		parent.activity.frameView.setBackgroundResource(FrameState.selectedFrame);
 		frameDialog.dismiss();
 	}

@@ -26,9 +26,9 @@ final class ImageCaptureClickListener implements OnClickListener {
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, parent.owner.imageUri);
 			cameraIntent.putExtra("return-data", true);
 			parent.owner.startActivityForResult(cameraIntent, 1889);       	
-			// The source dialog is dismissed only if launching the camera did not throw; a failure
+			// The chooser dialog is dismissed only if launching the camera did not throw; a failure
 			// leaves it open.
-			parent.owner.sourceDialog.dismiss();
+			parent.owner.pickerDialog.dismiss();
 		}catch (Exception e) {
 
 		}

@@ -57,11 +57,11 @@ public class MainActivity extends Activity{
 		Dialog exitDialog ;
 		
 		// List containing our apps.
-		public static List  		apps ;
+		public static List<AppItem>  		apps ;
 		
 		// Static list, so it outlives this activity and is shared with other screens; nothing here
 		// fills it.
-		public static List		frames;
+		public static List<AppInfo>		frames;
 		
 		// Action Buttons.
 		ImageView shapeView1, shapeView2, shapeView3, shapeView4, rateButton, moreAppsButton, startButton, viewFilesButton ;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Resets the current selection on the activity.
+ * Opens the text color picker on the activity.
  */
 final class ResetClickListener implements OnClickListener {
 	final TextSettingsDialogListener parent;

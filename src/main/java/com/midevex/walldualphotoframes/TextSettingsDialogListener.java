@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Builds the text settings dialog: a preview line plus four option buttons for text, size, reset
- * and about, loaded from saved preferences.
+ * Builds the text settings dialog: a preview line plus four option buttons for text, size, color
+ * and style, loaded from saved preferences.
  */
 final class TextSettingsDialogListener implements OnClickListener {
 	final FrameActivity activity;
@@ -115,7 +115,7 @@ final class TextSettingsDialogListener implements OnClickListener {
 		cbt.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
 		activity.colorButton.setLayoutParams(cbt);
 		activity.colorButton.setImageResource(R.drawable.txtclrxml);
-		// The color button resets the selection rather than opening a color picker.
+		// The color button opens the text color picker.
 		activity.colorButton.setOnClickListener(new ResetClickListener(this));
 		activity.colorOptionBox.addView(activity.colorButton);
 		activity.styleOptionBox = new LinearLayout(activity);
