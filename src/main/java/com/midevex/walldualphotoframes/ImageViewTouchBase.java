@@ -31,7 +31,9 @@ abstract class ImageViewTouchBase extends ImageView {
 		baseMatrix.reset();
 		if (bitmap.getBitmap() != null) {
 			baseMatrix.set(bitmap.getRotateMatrix());
-			baseMatrix.postConcat(fitMatrix(bitmap.getWidth(), bitmap.getHeight()));
+			Matrix fit = new Matrix();
+			fit.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+			baseMatrix.postConcat(fit);
 		}
 		setImageBitmap(bitmap.getBitmap());
 		if (resetZoom) {
@@ -46,12 +48,6 @@ abstract class ImageViewTouchBase extends ImageView {
 		float delta = scale / values[Matrix.MSCALE_X];
 		zoomMatrix.postScale(delta, delta, centerX, centerY);
 		showMatrix();
-	}
-
-	private Matrix fitMatrix(int width, int height) {
-		Matrix matrix = new Matrix();
-		matrix.setRectToRect(new RectF(0, 0, width, height), new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
-		return matrix;
 	}
 
 	private void showMatrix() {
