@@ -29,16 +29,16 @@ final class AppListLoader extends AsyncTask<String, Void, Boolean> {
     @Override
     protected final void onPostExecute(Boolean result) {
         super.onPostExecute(result);
-        // Entries 4 to 7 feed promo slots one to four. Any exception here is swallowed, and slots
-        // not yet reached keep their previous content.
+        // Entries 4 to 7 feed promo slots one to four, so the slots are filled only when all eight
+        // are loaded. Any exception here is swallowed.
         try {
-            if ((MainActivity.apps != null) && (MainActivity.apps.size() >= 4)) {
+            if ((MainActivity.apps != null) && (MainActivity.apps.size() >= 8)) {
                 activity.label1.setText(MainActivity.apps.get(4).getAppName());
                 activity.label2.setText(MainActivity.apps.get(5).getAppName());
                 activity.label3.setText(MainActivity.apps.get(6).getAppName());
                 activity.label4.setText(MainActivity.apps.get(7).getAppName());
             }
-            if ((MainActivity.apps != null) && (MainActivity.apps.size() >= 4)) {
+            if ((MainActivity.apps != null) && (MainActivity.apps.size() >= 8)) {
                 activity.shapeView1.setImageBitmap(MainActivity.apps.get(4).getImage());
                 activity.shapeView2.setImageBitmap(MainActivity.apps.get(5).getImage());
                 activity.shapeView3.setImageBitmap(MainActivity.apps.get(6).getImage());
@@ -46,7 +46,7 @@ final class AppListLoader extends AsyncTask<String, Void, Boolean> {
             }
             // Promo slots become clickable only when the activity reports a connection, even
             // though labels and images are set regardless.
-            if (activity.connected && (MainActivity.apps != null) && (MainActivity.apps.size() >= 4)) {
+            if (activity.connected && (MainActivity.apps != null) && (MainActivity.apps.size() >= 8)) {
                 activity.shapeView1.setOnClickListener(new PromoFirstClickListener(this));
                 activity.shapeView2.setOnClickListener(new PromoSecondClickListener(this));
                 activity.shapeView3.setOnClickListener(new PromoThirdClickListener(this));

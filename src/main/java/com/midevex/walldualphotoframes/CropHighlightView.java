@@ -179,6 +179,7 @@ final class CropHighlightView {
 		if (!hasFocus()) {
 			borderPaint.setColor(-16777216);
 			canvas.drawRect(drawRect, borderPaint);
+			canvas.restore();
 		} else {
 			Rect rect = new Rect();
 			view.getDrawingRect(rect);

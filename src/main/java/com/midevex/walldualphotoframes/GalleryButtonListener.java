@@ -17,6 +17,6 @@ final class GalleryButtonListener implements OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		parent.activity.startActivityForResult(new Intent( Intent.ACTION_PICK ,MediaStore.Images.Media.INTERNAL_CONTENT_URI ), 0);
+		parent.activity.startActivityForResult(new Intent( Intent.ACTION_PICK ,MediaStore.Images.Media.EXTERNAL_CONTENT_URI ), 0);
 	}
 }

@@ -5,7 +5,8 @@ import android.provider.MediaStore;
 import android.view.View;
 
 /**
- * Opens the picker on the internal image store; the result comes back with request code 0.
+ * Opens the picker on the external image store, where the user's photos are; the result comes
+ * back with request code 0.
  */
 final class GalleryPickClickListener implements View.OnClickListener {
 
@@ -22,7 +23,7 @@ final class GalleryPickClickListener implements View.OnClickListener {
         // The chooser dialog is not dismissed here.
         owner.owner.startActivityForResult(
 
-                new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+                new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         
         , 0);
         

@@ -573,7 +573,7 @@ public class MainActivity extends Activity{
 	@Override
 	protected void onResume() {
 
-		// This runs on every resume, so each resume adds another banner view to the container. If
+		// This runs on every resume, so the banner of an earlier resume is destroyed and replaced. If
 		// R.id.banner is not present yet, the exception is swallowed and no banner is shown.
 		try{
 
@@ -586,6 +586,8 @@ public class MainActivity extends Activity{
 	 		
 		FrameLayout layout = (FrameLayout)findViewById(R.id.banner);
 			
+		if (layout.getChildCount() > 0) ((AdView) layout.getChildAt(0)).destroy();
+		layout.removeAllViews();
 		layout.addView(adView);
 		    
 		AdRequest adRequest = new AdRequest.Builder()

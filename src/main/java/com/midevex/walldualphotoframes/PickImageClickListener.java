@@ -17,6 +17,6 @@ final class PickImageClickListener implements OnClickListener {
 	}
 
 	public final void onClick(View v) {        	
-		parent.owner.startActivityForResult(new Intent( Intent.ACTION_PICK ,MediaStore.Images.Media.INTERNAL_CONTENT_URI ), 1);
+		parent.owner.startActivityForResult(new Intent( Intent.ACTION_PICK ,MediaStore.Images.Media.EXTERNAL_CONTENT_URI ), 1);
 	}
 }

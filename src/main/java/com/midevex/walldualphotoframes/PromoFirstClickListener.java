@@ -16,7 +16,7 @@ final class PromoFirstClickListener implements View.OnClickListener {
 	
 	@Override
     public final void onClick(View view) {
-        if ((MainActivity.apps != null) && (MainActivity.apps.size() > 0)){
+        if ((MainActivity.apps != null) && (MainActivity.apps.size() > 4)){
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.apps.get(4).getAppUrl()));
             task.activity.startActivity(intent);
         }

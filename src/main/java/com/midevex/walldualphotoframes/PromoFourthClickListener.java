@@ -16,7 +16,7 @@ final class PromoFourthClickListener implements View.OnClickListener {
 	
 	@Override
     public final void onClick(View view) {
-        if ((MainActivity.apps != null) && (MainActivity.apps.size() >= 4)){
+        if ((MainActivity.apps != null) && (MainActivity.apps.size() > 7)){
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.apps.get(7).getAppUrl()));
             task.activity.startActivity(intent);
         }

@@ -16,7 +16,7 @@ final class PromoSecondClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-	    if ((MainActivity.apps != null) && (MainActivity.apps.size() >= 2)){
+	    if ((MainActivity.apps != null) && (MainActivity.apps.size() > 5)){
 	        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.apps.get(5).getAppUrl()));
 	        task.activity.startActivity(intent);
 	    }

@@ -16,7 +16,7 @@ final class PromoThirdClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-	    if ((MainActivity.apps != null) && (MainActivity.apps.size() >= 3)){
+	    if ((MainActivity.apps != null) && (MainActivity.apps.size() > 6)){
 	        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.apps.get(6).getAppUrl()));
 	        task.activity.startActivity(intent);
 	    }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
@@ -56,20 +55,28 @@ final class SaveImageListener implements OnClickListener {
 					e1.printStackTrace();
 				}
 			}
+			boolean saved = false;
 			try {						
 				// At quality 100 the JPEG uses the least compression.
-				overlayBitmap.compress(CompressFormat.JPEG, 100, new FileOutputStream(activity.savedFile));
+				FileOutputStream out = new FileOutputStream(activity.savedFile);
+				saved = overlayBitmap.compress(CompressFormat.JPEG, 100, out);
+				out.close();
 				FrameActivity.scanFile(activity,activity.savedFile);
-			} catch (FileNotFoundException e1) {
+			} catch (IOException e1) {
 				e1.printStackTrace();
+				saved = false;
 			}
 
-			FrameActivity.scanFile(activity,activity.savedFile);
+			if (saved) FrameActivity.scanFile(activity,activity.savedFile);
 			activity.captureLayout.removeView(activity.overlayText);			
 			// The original layout params are reapplied because the text's params were changed when
 			// it joined captureLayout.
 			activity.overlayText.setLayoutParams(params);
 			activity.overlayParent.addView(activity.overlayText);
+			if (!saved) {
+				Toast.makeText(activity.getApplicationContext(), "image not saved", 1000).show();
+				return;
+			}
 			final Dialog imageSaveDialog = new Dialog(activity);
 			imageSaveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); 
 			imageSaveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 

@@ -104,8 +104,8 @@ public final class ZoomRotateTouchListener implements View.OnTouchListener {
 		        matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
 	        } else if (mode == 2) {
 		        float newDist = spacing(event);
+		        matrix.set(savedMatrix);
 		        if (newDist > 10f) {
-			        matrix.set(savedMatrix);
 			        float scale = newDist / oldDist;
 			        matrix.postScale(scale, scale, midPoint.x, midPoint.y);
 			    }

@@ -112,8 +112,8 @@ public final class ZoomRotateTouchListenerAlt implements View.OnTouchListener {
 						- startPoint.y);
 			} else if (mode == 2) { // pinch zoom
 				float newDist = spacing(event);
+				matrix.set(savedMatrix);
 				if (newDist > 10f) {
-					matrix.set(savedMatrix);
 					// Ratio to the spacing at the second press, scaled about the starting
 					// midpoint.
 					float scale = newDist / oldDist;

@@ -121,6 +121,7 @@ public class FrameEditorTest {
 		Chosen gallery = choose(activity, R.id.photo1Button, 1);
 		assertEquals(Intent.ACTION_PICK, gallery.started.intent.getAction());
 		assertEquals(0, gallery.started.requestCode);
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.started.intent.getData());
 		assertEquals(View.INVISIBLE, activity.overlayView.getVisibility());
 		shadowOf(activity).receiveResult(gallery.started.intent, Activity.RESULT_CANCELED, null);
 		assertEquals(0, activity.firstPick);
@@ -134,6 +135,9 @@ public class FrameEditorTest {
 		assertTrue(first.getWidth() >= activity.firstImageView.getWidth() && first.getHeight() >= activity.firstImageView.getHeight());
 		assertEquals(0, activity.secondPick);
 
+		Chosen secondGallery = choose(activity, R.id.photo2Button, 1);
+		assertEquals(1, secondGallery.started.requestCode);
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, secondGallery.started.intent.getData());
 		Chosen camera = choose(activity, R.id.photo2Button, 0);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.started.intent.getAction());
 		assertEquals(1889, camera.started.requestCode);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -64,13 +65,16 @@ public class MainScreenTest {
 	@Test
 	public void offlineMainScreenShowsAtOnceAndItsButtonsOpenTheirScreens() {
 		goOffline();
-		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
 
 		assertEquals(MainActivity.screenHeight / 10, activity.rateButton.getLayoutParams().width);
 		assertEquals(MainActivity.screenWidth / 3, activity.startButton.getLayoutParams().height);
 		assertEquals(MainActivity.screenWidth / 5, activity.shapeView4.getLayoutParams().width);
 		FrameLayout banner = (FrameLayout) activity.findViewById(R.id.banner);
 		assertTrue(banner.getChildAt(0) instanceof AdView);
+		controller.pause().resume();
+		assertEquals(1, banner.getChildCount());
 
 		Intent rate = clickAndGetStarted(activity, R.id.rate);
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());

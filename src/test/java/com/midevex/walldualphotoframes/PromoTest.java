@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import promo.PromoServer;
 
@@ -121,5 +124,31 @@ public class PromoTest {
 		assertEquals("", activity.label1.getText().toString());
 		activity.startButton.performClick();
 		assertEquals(FramesGallery.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aShortListFillsNoPromoSlotAndItsLinksOpenNothing() {
+		MainScreenTest.goOffline();
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		activity.connected = true;
+		MainActivity.apps = new ArrayList<AppItem>();
+		for (int i = 0; i < 7; i++) {
+			AppItem item = new AppItem();
+			item.setAppName("App " + i);
+			item.setAppUrl("market://details?id=app" + i);
+			MainActivity.apps.add(item);
+		}
+		AppListLoader loader = new AppListLoader(activity);
+		loader.onPostExecute(true);
+		assertEquals("", activity.label1.getText().toString());
+		assertFalse(activity.shapeView1.hasOnClickListeners());
+
+		MainActivity.apps.subList(4, 7).clear();
+		View.OnClickListener[] slots = { new PromoFirstClickListener(loader), new PromoSecondClickListener(loader),
+				new PromoThirdClickListener(loader), new PromoFourthClickListener(loader) };
+		for (View.OnClickListener slot : slots) {
+			slot.onClick(activity.shapeView1);
+		}
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

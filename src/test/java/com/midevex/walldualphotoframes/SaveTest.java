@@ -125,4 +125,20 @@ public class SaveTest {
 		assertEquals(0, activity.saveDir.listFiles().length);
 		assertEquals(View.INVISIBLE, activity.progressBar.getVisibility());
 	}
+
+	@Test
+	public void aSaveThatCannotWriteSaysSoAndShowsNoDialog() throws Exception {
+		FrameEditorTest.pickBothPhotos(activity);
+		int dialogs = ShadowDialog.getShownDialogs().size();
+		assertTrue(activity.saveDir.delete());
+		activity.findViewById(R.id.saveButton).performClick();
+		for (int i = 0; i < 200 && activity.progressBar.getVisibility() == View.VISIBLE; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("image not saved", ShadowToast.getTextOfLatestToast());
+		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+		assertSame(activity.overlayParent, activity.overlayText.getParent());
+	}
 }
