@@ -586,7 +586,9 @@ public class MainActivity extends Activity{
 	 		
 		FrameLayout layout = (FrameLayout)findViewById(R.id.banner);
 			
-		if (layout.getChildCount() > 0) ((AdView) layout.getChildAt(0)).destroy();
+		if (layout.getChildCount() > 0) {
+			((AdView) layout.getChildAt(0)).destroy();
+		}
 		layout.removeAllViews();
 		layout.addView(adView);
 		    

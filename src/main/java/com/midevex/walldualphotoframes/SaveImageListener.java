@@ -67,7 +67,9 @@ final class SaveImageListener implements OnClickListener {
 				saved = false;
 			}
 
-			if (saved) FrameActivity.scanFile(activity,activity.savedFile);
+			if (saved) {
+				FrameActivity.scanFile(activity,activity.savedFile);
+			}
 			activity.captureLayout.removeView(activity.overlayText);			
 			// The original layout params are reapplied because the text's params were changed when
 			// it joined captureLayout.
