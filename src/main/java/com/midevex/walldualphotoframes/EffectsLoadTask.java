@@ -23,8 +23,8 @@ final class EffectsLoadTask extends AsyncTask<Void, Void, Void> {
 		// Runs only once; if firstEffects is already set, both arrays are kept and nothing is
 		// recomputed.
 		if (activity.firstEffects == null) {
-			Bitmap bitmap = activity.GreyScale1(AppState.firstBitmap);
-			Bitmap bitmap1 = FrameActivity.Invert1(AppState.firstBitmap);
+			Bitmap bitmap = activity.GreyScale(AppState.firstBitmap);
+			Bitmap bitmap1 = FrameActivity.Invert(AppState.firstBitmap);
 			Bitmap bitmap2 = FrameActivity.ColorFilter(AppState.firstBitmap,
 					0.0D, 0.0D, 200D);
 			Bitmap bitmap3 = FrameActivity.SepiaToneRed(AppState.firstBitmap,
@@ -34,8 +34,8 @@ final class EffectsLoadTask extends AsyncTask<Void, Void, Void> {
 			Bitmap bitmap6 = FrameActivity.applyFleaEffect(AppState.firstBitmap);
 			Bitmap bitmap7 = FrameActivity.SnowEffect(AppState.firstBitmap);
 			Bitmap bitmap8 = FrameActivity.Saturation(AppState.firstBitmap, 3);
-			Bitmap bitmap9 = activity.GreyScale1(AppState.secondBitmap);
-			Bitmap bitmap10 = FrameActivity.Invert1(AppState.secondBitmap);
+			Bitmap bitmap9 = activity.GreyScale(AppState.secondBitmap);
+			Bitmap bitmap10 = FrameActivity.Invert(AppState.secondBitmap);
 			Bitmap bitmap11 = FrameActivity.ColorFilter(AppState.secondBitmap,
 					0.0D, 0.0D, 200D);
 			Bitmap bitmap12 = FrameActivity.SepiaToneRed(AppState.secondBitmap,

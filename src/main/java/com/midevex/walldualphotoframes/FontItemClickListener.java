@@ -22,6 +22,6 @@ final class FontItemClickListener implements OnItemClickListener {
 		Typeface typeface = ((TextView) v.findViewById(R.id.title)).getTypeface();
 		activity.overlayText.setTypeface(typeface);
 		activity.previewText.setTypeface(typeface);
-		activity.aboutDialog.dismiss();
+		activity.fontDialog.dismiss();
 	}
 }

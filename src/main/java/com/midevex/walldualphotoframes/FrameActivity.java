@@ -86,7 +86,7 @@ public class FrameActivity extends Activity {
 	ImageView textButton, sizeButton, colorButton, styleButton;
 
 	// The font list, which the text dialog's style button shows.
-	Dialog aboutDialog;
+	Dialog fontDialog;
 
 	Typeface typeface0, typeface1, typeface2, typeface3, typeface4, typeface5, typeface6, typeface7,
 			typeface8, typeface9, typeface10, typeface11, typeface12, typeface13, typeface14;
@@ -151,9 +151,9 @@ public class FrameActivity extends Activity {
 				"Sans Bold Italic", "Serif", "Serif Bold", "Serif Italic", "Serif Bold Italic", "Mono",
 				"Mono Bold", "Mono Italic", "Mono Bold Italic", "Sans Light", "Sans Condensed", "Sans Thin" }));
 		fontList.setOnItemClickListener(new FontItemClickListener(this));
-		aboutDialog = new Dialog(this);
-		aboutDialog.setTitle("Choose font");
-		aboutDialog.setContentView(fontList);
+		fontDialog = new Dialog(this);
+		fontDialog.setTitle("Choose font");
+		fontDialog.setContentView(fontList);
 
 		blinkAnimation = new AlphaAnimation(0.0f, 1.0f);
 		blinkAnimation.setDuration(500);
@@ -231,7 +231,7 @@ public class FrameActivity extends Activity {
 	}
 
 	// The text color picker, starting from the current text color.
-	static void resetSelection(FrameActivity activity) {
+	static void showTextColorPicker(FrameActivity activity) {
 		new ColorPickerDialog(activity.dialogContext, activity.textColor, new TextColorListener(activity)).show();
 	}
 
@@ -255,7 +255,7 @@ public class FrameActivity extends Activity {
 		return (int) (0.299 * Color.red(pixel) + 0.587 * Color.green(pixel) + 0.114 * Color.blue(pixel));
 	}
 
-	Bitmap GreyScale1(Bitmap src) {
+	Bitmap GreyScale(Bitmap src) {
 		int[] pixels = pixelsOf(src);
 		for (int i = 0; i < pixels.length; i++) {
 			int grey = grey(pixels[i]);
@@ -264,7 +264,7 @@ public class FrameActivity extends Activity {
 		return bitmapOf(src, pixels);
 	}
 
-	static Bitmap Invert1(Bitmap src) {
+	static Bitmap Invert(Bitmap src) {
 		int[] pixels = pixelsOf(src);
 		for (int i = 0; i < pixels.length; i++) {
 			pixels[i] = pixels[i] ^ 0x00FFFFFF;

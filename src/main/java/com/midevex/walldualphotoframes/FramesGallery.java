@@ -38,7 +38,7 @@ public class FramesGallery extends Activity {
 	}
 
 	// Shows the selected frame in the preview.
-	static void access$300(FramesGallery gallery) {
+	static void showSelectedFrame(FramesGallery gallery) {
 		gallery.previewView.setImageResource(gallery.frameIds[gallery.selectedPosition]);
 	}
 }

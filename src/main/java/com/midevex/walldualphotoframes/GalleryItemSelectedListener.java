@@ -18,7 +18,7 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 		// new index.
 		gallery.previousPosition = gallery.selectedPosition;
 		gallery.selectedPosition = i;
-		FramesGallery.access$300(gallery);
+		FramesGallery.showSelectedFrame(gallery);
 	}
 
 	@Override

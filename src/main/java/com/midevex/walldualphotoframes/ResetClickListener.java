@@ -14,6 +14,6 @@ final class ResetClickListener implements OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		FrameActivity.resetSelection(parent.activity);
+		FrameActivity.showTextColorPicker(parent.activity);
 	}
 }

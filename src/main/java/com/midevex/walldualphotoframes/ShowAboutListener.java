@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Shows the activity's about dialog, which must already be built.
+ * Shows the activity's font list, which must already be built.
  */
 final class ShowAboutListener implements OnClickListener {
 	final TextSettingsDialogListener parent;
@@ -14,6 +14,6 @@ final class ShowAboutListener implements OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		parent.activity.aboutDialog.show();
+		parent.activity.fontDialog.show();
 	}
 }

@@ -138,7 +138,7 @@ final class TextSettingsDialogListener implements OnClickListener {
 		stbt.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
 		activity.styleButton.setLayoutParams(stbt);
 		activity.styleButton.setImageResource(R.drawable.txtstylexml);
-		// The style button shows the about dialog.
+		// The style button shows the font list.
 		activity.styleButton.setOnClickListener(new ShowAboutListener(this));
 		activity.styleOptionBox.addView(activity.styleButton);
 		optionsLayout1.addView(activity.textOptionBox);

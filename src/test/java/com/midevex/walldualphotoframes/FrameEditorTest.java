@@ -209,8 +209,8 @@ public class FrameEditorTest {
 	public void effectFunctionsWorkPerPixelOnANewBitmap() {
 		Bitmap src = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 		src.setPixel(0, 0, Color.rgb(100, 150, 200));
-		assertEquals(Color.rgb(140, 140, 140), activity.GreyScale1(src).getPixel(0, 0));
-		assertEquals(Color.rgb(155, 105, 55), FrameActivity.Invert1(src).getPixel(0, 0));
+		assertEquals(Color.rgb(140, 140, 140), activity.GreyScale(src).getPixel(0, 0));
+		assertEquals(Color.rgb(155, 105, 55), FrameActivity.Invert(src).getPixel(0, 0));
 		assertEquals(Color.rgb(50, 150, 255), FrameActivity.ColorFilter(src, 0.5, 1, 200).getPixel(0, 0));
 		assertEquals(Color.rgb(240, 240, 140), FrameActivity.SepiaToneRed(src, 10, 10, 10, 0).getPixel(0, 0));
 		assertEquals(Color.rgb(160, 210, 255), FrameActivity.Brightness(src, 60).getPixel(0, 0));

@@ -121,12 +121,12 @@ public class TextTest {
 	@Test
 	public void styleListPutsTheChosenTypefaceOnTheText() {
 		activity.styleButton.performClick();
-		assertTrue(activity.aboutDialog.isShowing());
-		ListView fonts = (ListView) ((ViewGroup) activity.aboutDialog.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(activity.fontDialog.isShowing());
+		ListView fonts = (ListView) ((ViewGroup) activity.fontDialog.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(15, fonts.getAdapter().getCount());
 		fonts.performItemClick(fonts.getAdapter().getView(3, null, fonts), 3, 3);
 		assertSame(activity.typeface3, activity.overlayText.getTypeface());
 		assertSame(activity.typeface3, activity.previewText.getTypeface());
-		assertFalse(activity.aboutDialog.isShowing());
+		assertFalse(activity.fontDialog.isShowing());
 	}
 }
