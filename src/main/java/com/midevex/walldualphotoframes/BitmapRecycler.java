@@ -7,5 +7,5 @@ import android.graphics.Bitmap;
  */
 public interface BitmapRecycler
 {
-    public abstract void recycle( Bitmap bitmap1 );
+    public abstract void recycle( Bitmap bitmap );
 }

@@ -2,6 +2,7 @@ package com.midevex.walldualphotoframes;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -33,11 +34,11 @@ final class CropHighlightView {
 	private float strokeWidth;
 	private float handleRadius;
 
-	public CropHighlightView(View view1) {
+	public CropHighlightView(View ownerView) {
 		mode = CropMode.None;
 		showHandles = ShowMode.Changing;
-		view = view1;
-		Context context = view1.getContext();
+		view = ownerView;
+		Context context = ownerView.getContext();
 		TypedValue typedvalue = new TypedValue();
 		context.getTheme().resolveAttribute(R.attr.cropImageStyle, typedvalue,
 				true);
@@ -57,36 +58,36 @@ final class CropHighlightView {
 	/**
 	 * Converts dp to pixels, e.g. 12 dp at density 2.0 gives 24 px.
 	 */
-	private float dpToPixels(float f) {
+	private float dpToPixels(float dp) {
 		android.util.DisplayMetrics displaymetrics = view.getResources()
 				.getDisplayMetrics();
-		return f * displaymetrics.density;
+		return dp * displaymetrics.density;
 	}
 
 	/**
 	 * Maps cropRect through matrix and rounds each edge to the nearest pixel.
 	 */
 	private Rect computeDisplayRect() {
-		RectF rectf = new RectF(cropRect.left, cropRect.top, cropRect.right,
+		RectF mapped = new RectF(cropRect.left, cropRect.top, cropRect.right,
 				cropRect.bottom);
-		matrix.mapRect(rectf);
-		return new Rect(Math.round(rectf.left), Math.round(rectf.top),
-				Math.round(rectf.right), Math.round(rectf.bottom));
+		matrix.mapRect(mapped);
+		return new Rect(Math.round(mapped.left), Math.round(mapped.top),
+				Math.round(mapped.right), Math.round(mapped.bottom));
 	}
 
 	/**
-	 * Applies a drag of (f, f1) view pixels for hit code i. A code of 32 moves the rectangle; edge
-	 * flags resize it.
+	 * Applies a drag of (dx, dy) view pixels for the hit code hitEdge. A code of 32 moves the
+	 * rectangle; edge flags resize it.
 	 */
-	final void handleMotion(int i, float f, float f1) {
-		Rect rect = computeDisplayRect();
-		if (i == 32) {
+	final void handleMotion(int hitEdge, float dx, float dy) {
+		Rect shown = computeDisplayRect();
+		if (hitEdge == 32) {
 			// View deltas are scaled back to image units, e.g. a 200-unit crop shown 400 px wide
 			// turns a 10 px drag into 5 units.
-			float f4 = cropRect.width() / (float) rect.width() * f;
-			float f5 = cropRect.height() / (float) rect.height() * f1;
-			Rect rect1 = new Rect(drawRect);
-			cropRect.offset(f4, f5);
+			float moveX = cropRect.width() / shown.width() * dx;
+			float moveY = cropRect.height() / shown.height() * dy;
+			Rect dirty = new Rect(drawRect);
+			cropRect.offset(moveX, moveY);
 			// Pushes the moved rectangle back inside imageBounds, first on the left and top, then
 			// on the right and bottom, keeping its size.
 			cropRect.offset(
@@ -98,71 +99,71 @@ final class CropHighlightView {
 					Math.min(0.0F, imageBounds.bottom - cropRect.bottom)
 							);
 			drawRect = computeDisplayRect();
-			rect1.union(drawRect);
+			dirty.union(drawRect);
 			// Invalidates the union of the old and new positions, grown by the handle radius, so
 			// handles at both positions repaint.
-			rect1.inset(-(int) handleRadius, -(int) handleRadius);
-			view.invalidate(rect1);
+			dirty.inset(-(int) handleRadius, -(int) handleRadius);
+			view.invalidate(dirty);
 		} else {
 			// Bits 2 and 4 (left, right) allow horizontal change; bits 8 and 16 (top, bottom)
 			// allow vertical change.
-			float f2 = (i & 6) != 0 ? f : 0.0F;
-			float f3 = (i & 0x18) != 0 ? f1 : 0.0F;
-			float f6 = cropRect.width() / (float) rect.width() * f2;
-			float f7 = f3 * (cropRect.height() / (float) rect.height());
+			float growX = (hitEdge & 6) != 0 ? dx : 0.0F;
+			float growY = (hitEdge & 0x18) != 0 ? dy : 0.0F;
+			float insetX = cropRect.width() / shown.width() * growX;
+			float insetY = growY * (cropRect.height() / shown.height());
 			// Dragging the left or top edge rightward or downward must shrink the rectangle, so
 			// those deltas are negated.
-			float f8 = (i & 2) == 0 ? 1 : -1;
-			float f9 = (i & 8) == 0 ? 1 : -1;
-			f6 *= f8;
-			f7 *= f9;
+			float signX = (hitEdge & 2) == 0 ? 1 : -1;
+			float signY = (hitEdge & 8) == 0 ? 1 : -1;
+			insetX *= signX;
+			insetY *= signY;
 			// With a fixed aspect ratio, the horizontal delta wins and the vertical one is derived
 			// from it.
 			if (fixedAspect) {
-				if (f6 != 0.0F)
-					f7 = f6 / aspectRatio;
-				else if (f7 != 0.0F)
-					f6 = aspectRatio * f7;
+				if (insetX != 0.0F)
+					insetY = insetX / aspectRatio;
+				else if (insetY != 0.0F)
+					insetX = aspectRatio * insetY;
 			}
-			RectF rectf = new RectF(cropRect);
+			RectF grown = new RectF(cropRect);
 			// Growth is capped so the width, grown on both sides, never exceeds the image width;
 			// the height is capped the same way below.
-			if (f6 > 0.0F
-					&& rectf.width() + 2.0F * f6 > imageBounds.width()) {
-				f6 = (imageBounds.width() - rectf.width()) / 2.0F;
+			if (insetX > 0.0F
+					&& grown.width() + 2.0F * insetX > imageBounds.width()) {
+				insetX = (imageBounds.width() - grown.width()) / 2.0F;
 				if (fixedAspect)
-					f7 = f6 / aspectRatio;
+					insetY = insetX / aspectRatio;
 			}
-			if (f7 > 0.0F
-					&& rectf.height() + 2.0F * f7 > imageBounds.height()) {
-				f7 = (imageBounds.height() - rectf.height()) / 2.0F;
+			if (insetY > 0.0F
+					&& grown.height() + 2.0F * insetY > imageBounds.height()) {
+				insetY = (imageBounds.height() - grown.height()) / 2.0F;
 				if (fixedAspect)
-					f6 = aspectRatio * f7;
+					insetX = aspectRatio * insetY;
 			}
-			// Negative insets grow the rectangle symmetrically by f6 on each side horizontally and
-			// by f7 on each side vertically.
-			rectf.inset(-f6, -f7);
+			// Negative insets grow the rectangle symmetrically by insetX on each side horizontally
+			// and by insetY on each side vertically.
+			grown.inset(-insetX, -insetY);
 			// The minimum width is 25 image units. The minimum height follows the aspect ratio
 			// when fixed, e.g. 12.5 for a ratio of 2.
-			if (rectf.width() < 25F)
-				rectf.inset(-(25F - rectf.width()) / 2.0F, 0.0F);
-			float f10;
+			if (grown.width() < 25F)
+				grown.inset(-(25F - grown.width()) / 2.0F, 0.0F);
+			float minHeight;
 			if (fixedAspect)
-				f10 = 25F / aspectRatio;
+				minHeight = 25F / aspectRatio;
 			else
-				f10 = 25F;
-			if (rectf.height() < f10)
-				rectf.inset(0.0F, -(f10 - rectf.height()) / 2.0F);
+				minHeight = 25F;
+			if (grown.height() < minHeight)
+				grown.inset(0.0F, -(minHeight - grown.height()) / 2.0F);
 			// The rectangle is shifted back inside the image without being resized.
-			if (rectf.left < imageBounds.left)
-				rectf.offset(imageBounds.left - rectf.left, 0.0F);
-			else if (rectf.right > imageBounds.right)
-				rectf.offset(-(rectf.right - imageBounds.right), 0.0F);
-			if (rectf.top < imageBounds.top)
-				rectf.offset(0.0F, imageBounds.top - rectf.top);
-			else if (rectf.bottom > imageBounds.bottom)
-				rectf.offset(0.0F, -(rectf.bottom - imageBounds.bottom));
-			cropRect.set(rectf);
+			if (grown.left < imageBounds.left)
+				grown.offset(imageBounds.left - grown.left, 0.0F);
+			else if (grown.right > imageBounds.right)
+				grown.offset(-(grown.right - imageBounds.right), 0.0F);
+			if (grown.top < imageBounds.top)
+				grown.offset(0.0F, imageBounds.top - grown.top);
+			else if (grown.bottom > imageBounds.bottom)
+				grown.offset(0.0F, -(grown.bottom - imageBounds.bottom));
+			cropRect.set(grown);
 			drawRect = computeDisplayRect();
 			view.invalidate();
 		}
@@ -177,27 +178,27 @@ final class CropHighlightView {
 		Path path = new Path();
 		borderPaint.setStrokeWidth(strokeWidth);
 		if (!hasFocus()) {
-			borderPaint.setColor(-16777216);
+			borderPaint.setColor(Color.BLACK);
 			canvas.drawRect(drawRect, borderPaint);
 			canvas.restore();
 		} else {
-			Rect rect = new Rect();
-			view.getDrawingRect(rect);
+			Rect viewRect = new Rect();
+			view.getDrawingRect(viewRect);
 			path.addRect(new RectF(drawRect), android.graphics.Path.Direction.CW);
 			borderPaint.setColor(highlightColor);
 			// Clip-path shading is skipped on API 17 and on hardware-accelerated API 14-15
-			boolean flag;
+			boolean useClipPath;
 			if (android.os.Build.VERSION.SDK_INT != 17
 					&& (android.os.Build.VERSION.SDK_INT < 14 || android.os.Build.VERSION.SDK_INT > 15 || !canvas
 							.isHardwareAccelerated()))
-				flag = true;
+				useClipPath = true;
 			else
-				flag = false;
+				useClipPath = false;
 			// Uses clip-path shading where allowed; otherwise four rectangles cover the same area
 			// above, below, left and right of the crop.
-			if (flag) {
+			if (useClipPath) {
 				canvas.clipPath(path, android.graphics.Region.Op.DIFFERENCE);
-				canvas.drawRect(rect, outlinePaint);
+				canvas.drawRect(viewRect, outlinePaint);
 			} else {
 				canvas.drawRect(0.0F, 0.0F, canvas.getWidth(),
 						drawRect.top, outlinePaint);
@@ -216,76 +217,76 @@ final class CropHighlightView {
 				borderPaint.setStrokeWidth(1.0F);
 				// Integer division happens before the conversion to float, so guide spacing is
 				// truncated to whole pixels.
-				float f = (drawRect.right - drawRect.left) / 3;
-				float f1 = (drawRect.bottom - drawRect.top) / 3;
-				canvas.drawLine(drawRect.left + f, drawRect.top, drawRect.left
-						+ f, drawRect.bottom, borderPaint);
-				canvas.drawLine(drawRect.left + f * 2.0F, drawRect.top,
-						drawRect.left + f * 2.0F, drawRect.bottom, borderPaint);
-				canvas.drawLine(drawRect.left, drawRect.top + f1,
-						drawRect.right, drawRect.top + f1, borderPaint);
-				canvas.drawLine(drawRect.left, drawRect.top + f1 * 2.0F,
-						drawRect.right, drawRect.top + f1 * 2.0F, borderPaint);
+				float thirdWidth = (drawRect.right - drawRect.left) / 3;
+				float thirdHeight = (drawRect.bottom - drawRect.top) / 3;
+				canvas.drawLine(drawRect.left + thirdWidth, drawRect.top, drawRect.left
+						+ thirdWidth, drawRect.bottom, borderPaint);
+				canvas.drawLine(drawRect.left + thirdWidth * 2.0F, drawRect.top,
+						drawRect.left + thirdWidth * 2.0F, drawRect.bottom, borderPaint);
+				canvas.drawLine(drawRect.left, drawRect.top + thirdHeight,
+						drawRect.right, drawRect.top + thirdHeight, borderPaint);
+				canvas.drawLine(drawRect.left, drawRect.top + thirdHeight * 2.0F,
+						drawRect.right, drawRect.top + thirdHeight * 2.0F, borderPaint);
 			}
 			// Handles are drawn always in Always mode, or in Changing mode only while the mode is
 			// Grow.
 			if (showHandles == ShowMode.Always
 					|| showHandles == ShowMode.Changing
 					&& mode == CropMode.Grow) {
-				int j = drawRect.left
+				int midX = drawRect.left
 						+ (drawRect.right - drawRect.left) / 2;
-				int k = drawRect.top
+				int midY = drawRect.top
 						+ (drawRect.bottom - drawRect.top) / 2;
-				canvas.drawCircle(drawRect.left, k, handleRadius, handlePaint);
-				canvas.drawCircle(j, drawRect.top, handleRadius, handlePaint);
-				canvas.drawCircle(drawRect.right, k, handleRadius, handlePaint);
-				canvas.drawCircle(j, drawRect.bottom, handleRadius, handlePaint);
+				canvas.drawCircle(drawRect.left, midY, handleRadius, handlePaint);
+				canvas.drawCircle(midX, drawRect.top, handleRadius, handlePaint);
+				canvas.drawCircle(drawRect.right, midY, handleRadius, handlePaint);
+				canvas.drawCircle(midX, drawRect.bottom, handleRadius, handlePaint);
 			}
 		}
 	}
 
 	// Returns edge flags (2 left, 4 right, 8 top, 16 bottom, combined with 1), or 32 when inside
-	public final int getHit(float f, float f1) {
-		Rect rect = computeDisplayRect();
-		boolean flag;
+	public final int getHit(float x, float y) {
+		Rect shown = computeDisplayRect();
+		boolean withinY;
 		// An edge counts as hit only within 20 px of it and within the rectangle's span on the
 		// other axis, widened by 20 px.
-		if (f1 >= (float) rect.top - 20F
-				&& f1 < (float) rect.bottom + 20F)
-			flag = true;
+		if (y >= shown.top - 20F
+				&& y < shown.bottom + 20F)
+			withinY = true;
 		else
-			flag = false;
-		boolean flag1;
-		if (f >= (float) rect.left - 20F
-				&& f < (float) rect.right + 20F)
-			flag1 = true;
+			withinY = false;
+		boolean withinX;
+		if (x >= shown.left - 20F
+				&& x < shown.right + 20F)
+			withinX = true;
 		else
-			flag1 = false;
+			withinX = false;
 		// A value of 1 means no edge was hit. A left hit sets 3 (1|2) and the other edges are ORed
 		// in, so corners combine two flags.
-		int i = 1;
-		if (Math.abs((float) rect.left - f) < 20F && flag)
-			i = 3;
-		if (Math.abs((float) rect.right - f) < 20F && flag)
-			i |= 4;
-		if (Math.abs((float) rect.top - f1) < 20F && flag1)
-			i |= 8;
-		if (Math.abs((float) rect.bottom - f1) < 20F && flag1)
-			i |= 0x10;
+		int hit = 1;
+		if (Math.abs(shown.left - x) < 20F && withinY)
+			hit = 3;
+		if (Math.abs(shown.right - x) < 20F && withinY)
+			hit |= 4;
+		if (Math.abs(shown.top - y) < 20F && withinX)
+			hit |= 8;
+		if (Math.abs(shown.bottom - y) < 20F && withinX)
+			hit |= 0x10;
 		// A touch is treated as a move only when no edge was hit and it falls inside the
 		// rectangle.
-		if (i == 1 && rect.contains((int) f, (int) f1))
-			i = 32;
-		return i;
+		if (hit == 1 && shown.contains((int) x, (int) y))
+			hit = 32;
+		return hit;
 	}
 
 	/**
-	 * Scales cropRect by f and truncates each edge toward zero, e.g. scale 2 turns a left of 10.6
-	 * into 21.
+	 * Scales cropRect by scale and truncates each edge toward zero, e.g. scale 2 turns a left of
+	 * 10.6 into 21.
 	 */
-	public final Rect getScaledCropRect(float f) {
-		return new Rect((int) (f * cropRect.left), (int) (f * cropRect.top),
-				(int) (f * cropRect.right), (int) (f * cropRect.bottom));
+	public final Rect getScaledCropRect(float scale) {
+		return new Rect((int) (scale * cropRect.left), (int) (scale * cropRect.top),
+				(int) (scale * cropRect.right), (int) (scale * cropRect.bottom));
 	}
 
 	public final boolean hasFocus() {
@@ -299,8 +300,8 @@ final class CropHighlightView {
 		drawRect = computeDisplayRect();
 	}
 
-	public final void setFocus(boolean flag) {
-		focused = flag;
+	public final void setFocus(boolean focus) {
+		focused = focus;
 	}
 
 	/**
@@ -314,15 +315,15 @@ final class CropHighlightView {
 	}
 
 	/**
-	 * The matrix is copied, but rectf itself becomes cropRect, so later drags change the caller's
+	 * The matrix is copied, but crop itself becomes cropRect, so later drags change the caller's
 	 * RectF. The aspect ratio is fixed from the initial rectangle, e.g. 300x200 gives 1.5.
 	 */
-	public final void setup(Matrix matrix1, Rect rect, RectF rectf,
-			boolean flag) {
-		matrix = new Matrix(matrix1);
-		cropRect = rectf;
-		imageBounds = new RectF(rect);
-		fixedAspect = flag;
+	public final void setup(Matrix imageMatrix, Rect imageRect, RectF crop,
+			boolean fixAspect) {
+		matrix = new Matrix(imageMatrix);
+		cropRect = crop;
+		imageBounds = new RectF(imageRect);
+		fixedAspect = fixAspect;
 		aspectRatio = cropRect.width() / cropRect.height();
 		drawRect = computeDisplayRect();
 		outlinePaint.setARGB(125, 50, 50, 50);

@@ -12,9 +12,9 @@ final class EffectsLoadTask extends AsyncTask<Void, Void, Void> {
 	final FrameActivity activity;
 	ProgressDialog progressDialog;
 
-	EffectsLoadTask(FrameActivity activity1) {
+	EffectsLoadTask(FrameActivity frameActivity) {
 		super();
-		activity = activity1;
+		activity = frameActivity;
 		progressDialog = new ProgressDialog(activity);
 	}
 
@@ -23,40 +23,40 @@ final class EffectsLoadTask extends AsyncTask<Void, Void, Void> {
 		// Runs only once; if firstEffects is already set, both arrays are kept and nothing is
 		// recomputed.
 		if (activity.firstEffects == null) {
-			Bitmap bitmap = activity.GreyScale(AppState.firstBitmap);
-			Bitmap bitmap1 = FrameActivity.Invert(AppState.firstBitmap);
-			Bitmap bitmap2 = FrameActivity.ColorFilter(AppState.firstBitmap,
+			Bitmap firstGrey = activity.GreyScale(AppState.firstBitmap);
+			Bitmap firstInvert = FrameActivity.Invert(AppState.firstBitmap);
+			Bitmap firstColorFilter = FrameActivity.ColorFilter(AppState.firstBitmap,
 					0.0D, 0.0D, 200D);
-			Bitmap bitmap3 = FrameActivity.SepiaToneRed(AppState.firstBitmap,
+			Bitmap firstSepia = FrameActivity.SepiaToneRed(AppState.firstBitmap,
 					10, 10D, 10D, 0.0D);
-			Bitmap bitmap4 = FrameActivity.Brightness(AppState.firstBitmap, 60);
-			Bitmap bitmap5 = FrameActivity.Contrast(AppState.firstBitmap, 100D);
-			Bitmap bitmap6 = FrameActivity.applyFleaEffect(AppState.firstBitmap);
-			Bitmap bitmap7 = FrameActivity.SnowEffect(AppState.firstBitmap);
-			Bitmap bitmap8 = FrameActivity.Saturation(AppState.firstBitmap, 3);
-			Bitmap bitmap9 = activity.GreyScale(AppState.secondBitmap);
-			Bitmap bitmap10 = FrameActivity.Invert(AppState.secondBitmap);
-			Bitmap bitmap11 = FrameActivity.ColorFilter(AppState.secondBitmap,
+			Bitmap firstBrightness = FrameActivity.Brightness(AppState.firstBitmap, 60);
+			Bitmap firstContrast = FrameActivity.Contrast(AppState.firstBitmap, 100D);
+			Bitmap firstFlea = FrameActivity.applyFleaEffect(AppState.firstBitmap);
+			Bitmap firstSnow = FrameActivity.SnowEffect(AppState.firstBitmap);
+			Bitmap firstSaturation = FrameActivity.Saturation(AppState.firstBitmap, 3);
+			Bitmap secondGrey = activity.GreyScale(AppState.secondBitmap);
+			Bitmap secondInvert = FrameActivity.Invert(AppState.secondBitmap);
+			Bitmap secondColorFilter = FrameActivity.ColorFilter(AppState.secondBitmap,
 					0.0D, 0.0D, 200D);
-			Bitmap bitmap12 = FrameActivity.SepiaToneRed(AppState.secondBitmap,
+			Bitmap secondSepia = FrameActivity.SepiaToneRed(AppState.secondBitmap,
 					10, 10D, 10D, 0.0D);
-			Bitmap bitmap13 = FrameActivity.Brightness(AppState.secondBitmap,
+			Bitmap secondBrightness = FrameActivity.Brightness(AppState.secondBitmap,
 					60);
-			Bitmap bitmap14 = FrameActivity.Contrast(AppState.secondBitmap,
+			Bitmap secondContrast = FrameActivity.Contrast(AppState.secondBitmap,
 					100D);
-			Bitmap bitmap15 = FrameActivity.applyFleaEffect(AppState.secondBitmap);
-			Bitmap bitmap16 = FrameActivity.SnowEffect(AppState.secondBitmap);
-			Bitmap bitmap17 = FrameActivity
+			Bitmap secondFlea = FrameActivity.applyFleaEffect(AppState.secondBitmap);
+			Bitmap secondSnow = FrameActivity.SnowEffect(AppState.secondBitmap);
+			Bitmap secondSaturation = FrameActivity
 					.Saturation(AppState.secondBitmap, 3);
 			// Index 0 is the unfiltered photo, followed by grey, invert, color filter, sepia,
 			// brightness, contrast, flea, snow and saturation. Both arrays share this order, so
 			// one index selects the same effect on each photo.
 			activity.firstEffects = new Bitmap[] { AppState.firstBitmap,
-					bitmap, bitmap1, bitmap2, bitmap3, bitmap4, bitmap5,
-					bitmap6, bitmap7, bitmap8 };
+					firstGrey, firstInvert, firstColorFilter, firstSepia, firstBrightness, firstContrast,
+					firstFlea, firstSnow, firstSaturation };
 			activity.secondEffects = new Bitmap[] { AppState.secondBitmap,
-					bitmap9, bitmap10, bitmap11, bitmap12, bitmap13, bitmap14,
-					bitmap15, bitmap16, bitmap17 };
+					secondGrey, secondInvert, secondColorFilter, secondSepia, secondBrightness, secondContrast,
+					secondFlea, secondSnow, secondSaturation };
 		}
 		return null;
 	}

@@ -1,5 +1,6 @@
 package com.midevex.walldualphotoframes;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -12,10 +13,10 @@ final class FontListAdapter extends BaseAdapter {
 	final FrameActivity activity;
 	String[] labels;
 
-	public FontListAdapter(FrameActivity frameActivity1, String as[]) {
+	public FontListAdapter(FrameActivity frameActivity, String[] labels) {
 		super();
-		activity = frameActivity1;
-		labels = as;
+		activity = frameActivity;
+		this.labels = labels;
 	}
 
 	@Override
@@ -31,17 +32,17 @@ final class FontListAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	@Override
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		// Inflates a new row on every call, ignoring the recycled view.
-		View view1 = activity.getLayoutInflater().inflate(R.layout.list,
+		View row = activity.getLayoutInflater().inflate(R.layout.list,
 				viewgroup, false);
-		TextView textview = (TextView) view1.findViewById(R.id.title);
+		TextView textview = (TextView) row.findViewById(R.id.title);
 		textview.setText(labels[i]);
-		textview.setTextColor(-16711681);
+		textview.setTextColor(Color.CYAN);
 		// Positions 0 to 14 map to typeface0 to typeface14. Any later label keeps the layout's
 		// default typeface, so adding a label needs a matching case.
 		switch (i) {
@@ -105,6 +106,6 @@ final class FontListAdapter extends BaseAdapter {
 			textview.setTypeface(activity.typeface14);
 			break;
 		}
-		return view1;
+		return row;
 	}
 }

@@ -17,11 +17,11 @@ public final class FrameBitmapAdapter extends BaseAdapter
     final FrameActivity activity;
     private Context context;
 
-    public FrameBitmapAdapter( FrameActivity frameActivity1, Context context1 )
+    public FrameBitmapAdapter( FrameActivity frameActivity, Context context )
     {
         super();
-        activity = frameActivity1;
-        context = context1;
+        activity = frameActivity;
+        this.context = context;
     }
 
     public final int getCount()
@@ -36,7 +36,7 @@ public final class FrameBitmapAdapter extends BaseAdapter
 
     public final long getItemId( int i )
     {
-        return (long)i;
+        return i;
     }
 
     /**

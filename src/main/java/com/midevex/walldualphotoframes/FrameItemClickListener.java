@@ -19,7 +19,7 @@ final class FrameItemClickListener implements OnItemClickListener {
 	}
 
 	@SuppressWarnings("rawtypes")
-	public final void onItemClick(AdapterView parent1, View v, int position, long id) {
+	public final void onItemClick(AdapterView adapterView, View v, int position, long id) {
 		// The position indexes frameBitmapIds, so the gallery adapter must list frames in the same
 		// order.
 		FrameState.selectedFrame = parent.activity.frameBitmapIds[position];

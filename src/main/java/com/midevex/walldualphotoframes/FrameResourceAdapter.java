@@ -15,11 +15,11 @@ public final class FrameResourceAdapter extends BaseAdapter
     final FrameActivity activity;
     private Context context;
 
-    public FrameResourceAdapter( FrameActivity frameActivity1, Context context1 )
+    public FrameResourceAdapter( FrameActivity frameActivity, Context context )
     {
         super();
-        activity = frameActivity1;
-        context = context1;
+        activity = frameActivity;
+        this.context = context;
     }
 
     public final int getCount()
@@ -34,7 +34,7 @@ public final class FrameResourceAdapter extends BaseAdapter
 
     public final long getItemId( int i )
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView( int i, View view, ViewGroup viewgroup )

@@ -17,11 +17,11 @@ public final class GalleryFrameAdapter extends BaseAdapter {
 	private Context context;
 	int backgroundResId;
 
-	public GalleryFrameAdapter(FramesGallery framesgallery1, Context context1) {
+	public GalleryFrameAdapter(FramesGallery framesGallery, Context context) {
 		super();
-		gallery = framesgallery1;
-		context = context1;
-		android.content.res.TypedArray typedarray = framesgallery1
+		gallery = framesGallery;
+		this.context = context;
+		android.content.res.TypedArray typedarray = framesGallery
 				.obtainStyledAttributes(StyleableIds.attrsFourth);
 		// The first attribute of attrsFourth supplies the background drawn behind each item.
 		backgroundResId = typedarray.getResourceId(0, 1);
@@ -40,7 +40,7 @@ public final class GalleryFrameAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	@Override

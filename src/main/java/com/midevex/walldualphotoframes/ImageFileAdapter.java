@@ -16,11 +16,11 @@ public final class ImageFileAdapter extends BaseAdapter {
 	private Context context;
 	private int backgroundResId;
 
-	public ImageFileAdapter(GalleryActivity galleryactivity1, Context context1) {
+	public ImageFileAdapter(GalleryActivity galleryActivity, Context context) {
 		super();
-		activity = galleryactivity1;
-		context = context1;
-		android.content.res.TypedArray typedarray = galleryactivity1
+		activity = galleryActivity;
+		this.context = context;
+		android.content.res.TypedArray typedarray = galleryActivity
 				.obtainStyledAttributes(StyleableIds.attrsFourth);
 		// The resource id falls back to 0 when the theme lacks the attribute, which leaves the
 		// item without a background.
@@ -40,7 +40,7 @@ public final class ImageFileAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	@Override

@@ -6,10 +6,10 @@ final class InterstitialAdListener extends AdListener
 {
     final MainActivity activity;
 
-    InterstitialAdListener( MainActivity mainactivity1 )
+    InterstitialAdListener( MainActivity mainActivity )
     {
         super();
-        activity = mainactivity1;
+        activity = mainActivity;
     }
 
     public final void onAdClosed()

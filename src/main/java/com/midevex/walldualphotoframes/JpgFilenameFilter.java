@@ -6,14 +6,14 @@ import java.io.FilenameFilter;
 final class JpgFilenameFilter implements FilenameFilter {
 	final GalleryActivity activity;
 
-	JpgFilenameFilter(GalleryActivity galleryactivity1) {
+	JpgFilenameFilter(GalleryActivity galleryActivity) {
 		super();
-		activity = galleryactivity1;
+		activity = galleryActivity;
 	}
 
 	@Override
-	public final boolean accept(File file, String s) {
+	public final boolean accept(File file, String name) {
 		// The match is case-sensitive on ".jpg", so ".JPG" and ".jpeg" files are excluded.
-		return s.endsWith(".jpg");
+		return name.endsWith(".jpg");
 	}
 }

@@ -9,12 +9,12 @@ final class ResetBaseRunnable implements Runnable {
 	private final RotatableBitmap bitmap;
 	private final boolean resetBase;
 
-	ResetBaseRunnable(ImageViewTouchBase imageviewtouchbase1,
-			RotatableBitmap rotatablebitmap, boolean flag) {
+	ResetBaseRunnable(ImageViewTouchBase imageViewTouchBase,
+			RotatableBitmap rotatableBitmap, boolean resetBase) {
 		super();
-		view = imageviewtouchbase1;
-		bitmap = rotatablebitmap;
-		resetBase = flag;
+		view = imageViewTouchBase;
+		bitmap = rotatableBitmap;
+		this.resetBase = resetBase;
 	}
 
 	@Override

@@ -33,10 +33,7 @@ final class RotatableBitmap {
             // translates by (25,50).
             matrix.preTranslate(-(bitmap.getWidth() / 2), -(bitmap.getHeight() / 2));
             matrix.postRotate(rotation);
-            int i = getWidth();
-            float f = i / 2;
-            int j = getHeight();
-            matrix.postTranslate(f, j / 2);
+            matrix.postTranslate(getWidth() / 2, getHeight() / 2);
         }
         return matrix;
     }

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 final class SaveTask extends AsyncTask<Void, Void, Void> {
 	final FrameActivity activity;
 
-	SaveTask(FrameActivity activity1) {
+	SaveTask(FrameActivity frameActivity) {
 		super();
-		activity = activity1;
+		activity = frameActivity;
 	}
 
 	@Override

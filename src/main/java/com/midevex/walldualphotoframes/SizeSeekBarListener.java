@@ -12,7 +12,7 @@ final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		parent = textSizeDialogListener;
 	}
 
-	public final void onProgressChanged(SeekBar seekBar,final int progress, boolean frompuser) {
+	public final void onProgressChanged(SeekBar seekBar,final int progress, boolean fromUser) {
 		// Each tick commits the preferences, so the stored size follows the slider even if the
 		// dialog is cancelled.
 		parent.parent.activity.sizeProgress=progress;

@@ -11,9 +11,9 @@ final class TextOkListener implements android.content.DialogInterface.OnClickLis
 	private final EditText input;
 
 	TextOkListener(
-			EditTextListener editTextListener1,
+			EditTextListener editTextListener,
 			EditText editText) {
-		parent = editTextListener1;
+		parent = editTextListener;
 		input = editText;
 	}
 

@@ -37,9 +37,9 @@ public final class ZoomRotateTouchListener implements View.OnTouchListener {
 	}
 	
 	private static float spacing(MotionEvent event) {
-	    float f1 = event.getX(0) - event.getX(1);
-	    float f2 = event.getY(0) - event.getY(1);
-	    return FloatMath.sqrt(f1 * f1 + f2 * f2);
+	    float x = event.getX(0) - event.getX(1);
+	    float y = event.getY(0) - event.getY(1);
+	    return FloatMath.sqrt(x * x + y * y);
 	}
 	
 	@Override

@@ -13,16 +13,16 @@ final class ZoomRunnable implements Runnable {
 	private final float deltaScale;
 	private final long startTime;
 
-	ZoomRunnable(ImageViewTouchBase imageviewtouchbase1, float f, long l,
-			float f1, float f2, float f3, float f4) {
+	ZoomRunnable(ImageViewTouchBase imageViewTouchBase, float durationMillis, long startTime,
+			float startScale, float deltaScale, float centerX, float centerY) {
 		super();
-		view = imageviewtouchbase1;
-		durationMillis = f;
-		startTime = l;
-		startScale = f1;
-		deltaScale = f2;
-		centerX = f3;
-		centerY = f4;
+		view = imageViewTouchBase;
+		this.durationMillis = durationMillis;
+		this.startTime = startTime;
+		this.startScale = startScale;
+		this.deltaScale = deltaScale;
+		this.centerX = centerX;
+		this.centerY = centerY;
 	}
 
 	@Override
@@ -30,12 +30,12 @@ final class ZoomRunnable implements Runnable {
 		long now = System.currentTimeMillis();
 		// Elapsed time is capped at durationMillis, so the last step lands exactly and the loop
 		// stops. deltaScale applies per millisecond, e.g. 0.002 over 500 ms adds 1.0.
-		float f1 = Math.min(
+		float elapsed = Math.min(
 				durationMillis,
 				now - startTime);
-		float f2 = startScale + deltaScale * f1;
-		view.zoomTo(f2, centerX, centerY);
-		if (f1 < durationMillis)
+		float scale = startScale + deltaScale * elapsed;
+		view.zoomTo(scale, centerX, centerY);
+		if (elapsed < durationMillis)
 			view.handler.post(this);
 	}
 }
