@@ -2,6 +2,7 @@ package com.midevex.walldualphotoframes;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 /**
@@ -24,10 +25,10 @@ final class CameraCaptureClickListener implements View.OnClickListener {
         	// Store the file Uri.
             this.owner.owner.imageUri = Uri.fromFile(this.owner.owner.imageFile);
                         
-            Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             
-            // "output" (MediaStore.EXTRA_OUTPUT) tells the camera where to write the photo
-            cameraIntent.putExtra("output", this.owner.owner.imageUri);
+            // MediaStore.EXTRA_OUTPUT tells the camera where to write the photo
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, this.owner.owner.imageUri);
             
             cameraIntent.putExtra("return-data", true);
 

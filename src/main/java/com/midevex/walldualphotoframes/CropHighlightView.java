@@ -43,7 +43,7 @@ final class CropHighlightView {
 		context.getTheme().resolveAttribute(R.attr.cropImageStyle, typedvalue,
 				true);
 		android.content.res.TypedArray typedarray = context.obtainStyledAttributes(
-				typedvalue.resourceId, StyleableIds.attrsSecond);
+				typedvalue.resourceId, StyleableIds.cropImageAttrs);
 		try {
 			// Attribute 0 is the highlight color, 1 toggles the thirds guides, and 2 indexes
 			// ShowMode, defaulting to Changing.

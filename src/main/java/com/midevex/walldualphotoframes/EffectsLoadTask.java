@@ -72,7 +72,7 @@ final class EffectsLoadTask extends AsyncTask<Void, Void, Void> {
 		super.onPreExecute();
 		progressDialog.setMessage("Effects Loading...");
 		progressDialog.setIndeterminate(false);
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		// The dialog cannot be dismissed by back press; only onPostExecute closes it.
 		progressDialog.setCancelable(false);
 		progressDialog.show();

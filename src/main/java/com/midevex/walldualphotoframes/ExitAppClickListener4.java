@@ -17,8 +17,8 @@ final class ExitAppClickListener4 implements View.OnClickListener {
 		// Opens the fourth app's link only when at least four apps are loaded; otherwise the click
 		// does nothing.
 		if (MainActivity.apps != null && MainActivity.apps.size() >= 4)
-			activity.startActivity(new Intent("android.intent.action.VIEW",
-					Uri.parse(((AppItem) MainActivity.apps.get(3))
+			activity.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse(MainActivity.apps.get(3)
 							.getAppUrl())));
 	}
 }

@@ -22,8 +22,8 @@ public final class GalleryFrameAdapter extends BaseAdapter {
 		gallery = framesGallery;
 		this.context = context;
 		android.content.res.TypedArray typedarray = framesGallery
-				.obtainStyledAttributes(StyleableIds.attrsFourth);
-		// The first attribute of attrsFourth supplies the background drawn behind each item.
+				.obtainStyledAttributes(StyleableIds.galleryItemAttrs);
+		// The first attribute of galleryItemAttrs supplies the background drawn behind each item.
 		backgroundResId = typedarray.getResourceId(0, 1);
 		typedarray.recycle();
 	}

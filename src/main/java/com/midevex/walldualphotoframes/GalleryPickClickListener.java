@@ -23,7 +23,7 @@ final class GalleryPickClickListener implements View.OnClickListener {
         // The chooser dialog is not dismissed here.
         owner.owner.startActivityForResult(
 
-                new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         
         , 0);
         

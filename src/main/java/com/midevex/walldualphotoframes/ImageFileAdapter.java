@@ -21,7 +21,7 @@ public final class ImageFileAdapter extends BaseAdapter {
 		activity = galleryActivity;
 		this.context = context;
 		android.content.res.TypedArray typedarray = galleryActivity
-				.obtainStyledAttributes(StyleableIds.attrsFourth);
+				.obtainStyledAttributes(StyleableIds.galleryItemAttrs);
 		// The resource id falls back to 0 when the theme lacks the attribute, which leaves the
 		// item without a background.
 		backgroundResId = typedarray.getResourceId(0, 0);

@@ -9,14 +9,14 @@ public final class StyleableIds {
    * reordering entries changes which attribute each index returns.
    */
   public static final int[] attrsFirst = { 2130771968, 2130771969, 2130771970 };
-  public static final int[] attrsSecond = { 2130772001, 2130772002, 2130772003 };
+  public static final int[] cropImageAttrs = { 2130772001, 2130772002, 2130772003 };
   public static final int[] attrsThird = { 2130771971, 2130771972,
       2130771973, 2130771974, 2130771975,
       2130771976, 2130771977,
       2130771978, 2130771979,
       2130771980, 2130771981, 2130771982,
       2130771983, 2130771984 };
-  public static final int[] attrsFourth = { 16842828 };
+  public static final int[] galleryItemAttrs = { android.R.attr.galleryItemBackground };
   /**
    * The trailing comma adds no element; this array holds four entries.
    */

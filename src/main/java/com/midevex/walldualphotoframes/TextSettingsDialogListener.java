@@ -67,8 +67,7 @@ final class TextSettingsDialogListener implements OnClickListener {
 		RelativeLayout.LayoutParams tbt = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, which turns the centering rule on.
-		tbt.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		tbt.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		activity.textButton.setLayoutParams(tbt);
 		activity.textButton.setImageResource(R.drawable.textxml);
 		activity.textButton.setOnClickListener(new EditTextListener(this));
@@ -90,7 +89,7 @@ final class TextSettingsDialogListener implements OnClickListener {
 		RelativeLayout.LayoutParams sbt = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		sbt.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		sbt.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		activity.sizeButton.setLayoutParams(sbt);
 		activity.sizeButton.setImageResource(R.drawable.textsizexml);
 		activity.sizeButton.setOnClickListener(new TextSizeDialogListener(this));
@@ -112,7 +111,7 @@ final class TextSettingsDialogListener implements OnClickListener {
 		RelativeLayout.LayoutParams cbt = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		cbt.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		cbt.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		activity.colorButton.setLayoutParams(cbt);
 		activity.colorButton.setImageResource(R.drawable.txtclrxml);
 		// The color button opens the text color picker.
@@ -135,7 +134,7 @@ final class TextSettingsDialogListener implements OnClickListener {
 		RelativeLayout.LayoutParams stbt = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		stbt.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		stbt.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		activity.styleButton.setLayoutParams(stbt);
 		activity.styleButton.setImageResource(R.drawable.txtstylexml);
 		// The style button shows the font list.
