@@ -54,8 +54,8 @@ public final class GalleryFrameAdapter extends BaseAdapter {
 		// Each cell is the gallery item size divided by 1.2 and truncated, e.g. 300x360 becomes
 		// 250x300.
 		imageview.setLayoutParams(new Gallery.LayoutParams(
-				(int) ((double) FramesGallery.itemWidth / 1.2D),
-				(int) ((double) FramesGallery.itemHeight / 1.2D)));
+				(int) (FramesGallery.itemWidth / 1.2D),
+				(int) (FramesGallery.itemHeight / 1.2D)));
 		imageview.setBackgroundResource(backgroundResId);
 		return imageview;
 	}

@@ -194,8 +194,6 @@ public class MainActivity extends Activity{
             shapeView4Params.width    = (screenWidth/5);
             shapeView4Params.height    = (screenWidth/5);
             
-            new StateListDrawable();
-            
 			// more apps selector
 			StateListDrawable stateListDrawable1 = new StateListDrawable();
 	
@@ -265,9 +263,7 @@ public class MainActivity extends Activity{
 	final void loadInterstitialAd (){
 		
 		// Load a interstitial ad.
-		AdRequest adRequest = null;
-		
-		adRequest = new AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				
 				.build();
 		
@@ -326,13 +322,13 @@ public class MainActivity extends Activity{
 				
 				if( apps.size() >= 4 ) {
 					
-						tv1.setText( ((AppItem) apps.get(0)).getAppName() ) ;						
+						tv1.setText( apps.get(0).getAppName() ) ;						
 						
-						tv2.setText( ((AppItem) apps.get(1)).getAppName() ) ;						
+						tv2.setText( apps.get(1).getAppName() ) ;						
 						
-						tv3.setText(((AppItem) apps.get(2)).getAppName() ) ;						
+						tv3.setText(apps.get(2).getAppName() ) ;						
 						
-						tv4.setText(((AppItem) apps.get(3)).getAppName() ) ;
+						tv4.setText(apps.get(3).getAppName() ) ;
 						
 			
 				}
@@ -341,7 +337,7 @@ public class MainActivity extends Activity{
 						
 			// Sizes are scaled from a 480x800 design grid, e.g. on 720x1280 the root is 675x1200.
 			// The multiply comes before the divide so integer division keeps precision.
-			rootLayout.setLayoutParams( new FrameLayout.LayoutParams((int)(screenWidth * 450 )/480, ( int) (screenHeight * 750 )/800 ) );		
+			rootLayout.setLayoutParams( new FrameLayout.LayoutParams((screenWidth * 450 )/480, (screenHeight * 750 )/800 ) );		
 						
 			RelativeLayout.LayoutParams exitParams = new RelativeLayout.LayoutParams( (screenWidth * 300 ) / 480, (screenHeight * 115 ) / 800 ); ;		
 			
@@ -429,13 +425,13 @@ public class MainActivity extends Activity{
 				
 				if ( apps.size() >= 4 ) {
 					
-					app1.setImageBitmap( ((AppItem) apps.get(0)).getImage()  );	
+					app1.setImageBitmap( apps.get(0).getImage()  );	
 			
-					app2.setImageBitmap( ((AppItem) apps.get(1)).getImage() );
+					app2.setImageBitmap( apps.get(1).getImage() );
 		
-					app3.setImageBitmap( ((AppItem) apps.get(2)).getImage() );
+					app3.setImageBitmap( apps.get(2).getImage() );
 			
-					app4.setImageBitmap( ((AppItem) apps.get( 3)).getImage() );
+					app4.setImageBitmap( apps.get(3).getImage() );
 					
 					// All four icons share one animation object, so they pulse together.
 					app1.startAnimation( pulseAnimation );		 			

@@ -47,7 +47,7 @@ final class SaveImageListener implements OnClickListener {
 			activity.captureLayout.setDrawingCacheEnabled(true);
 			Bitmap overlayBitmap = activity.captureLayout.getDrawingCache();
 			// The file name uses the current millisecond time, so each save creates a new file.
-			activity.savedFile =new File(activity.saveDir.getAbsolutePath(),String.valueOf(String.valueOf(System.currentTimeMillis()))+"dual.jpg");
+			activity.savedFile =new File(activity.saveDir.getAbsolutePath(),String.valueOf(System.currentTimeMillis())+"dual.jpg");
 			if (!activity.savedFile.exists()) {
 				try {
 					activity.savedFile.createNewFile();
