@@ -2,12 +2,11 @@ package com.midevex.walldualphotoframes;
 
 import android.graphics.Bitmap;
 
-// App item.
+/**
+ * A plain holder for one listed app; any field may be null until its setter is called.
+ */
 public final class AppItem {
 	
-	 /**
-	  * A plain holder for one listed app; any field may be null until its setter is called.
-	  */
 	 private String appName, appUrl;
 	 
 	 private Bitmap image;

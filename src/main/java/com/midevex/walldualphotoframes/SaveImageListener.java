@@ -84,11 +84,11 @@ final class SaveImageListener implements OnClickListener {
 			imageSaveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
 			imageSaveDialog.setContentView(R.layout.customsavedialog);     		
 			RelativeLayout sdlayout = (RelativeLayout)imageSaveDialog.findViewById(R.id.mainlayout);
-			ViewGroup.LayoutParams sdalogParams = sdlayout.getLayoutParams();
+			ViewGroup.LayoutParams saveDialogParams = sdlayout.getLayoutParams();
 			// The dialog width is three quarters of the screen width, and its height is a quarter
 			// of the screen.
-			sdalogParams.width = activity.screenWidth - activity.screenWidth/4 ;	
-			sdalogParams.height = activity.halfScreenHeight - activity.halfScreenHeight/2 ;
+			saveDialogParams.width = activity.screenWidth - activity.screenWidth/4 ;	
+			saveDialogParams.height = activity.halfScreenHeight - activity.halfScreenHeight/2 ;
 			TextView t1 = (TextView)imageSaveDialog.findViewById(R.id.textView1);
 			t1.setText("Image Saved Successfully !");        	
 			TextView t2 = (TextView)imageSaveDialog.findViewById(R.id.textView2);
