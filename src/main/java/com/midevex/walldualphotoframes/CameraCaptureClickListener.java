@@ -27,7 +27,6 @@ final class CameraCaptureClickListener implements View.OnClickListener {
                         
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             
-            // MediaStore.EXTRA_OUTPUT tells the camera where to write the photo
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, this.owner.owner.imageUri);
             
             cameraIntent.putExtra("return-data", true);
